@@ -33,7 +33,7 @@ import com.melteno.app.driver.HomepageUI.adapter.HomeTagListAdapter;
 import com.melteno.app.driver.base.BaseContent;
 import com.melteno.app.driver.base.BaseInfo;
 import com.melteno.app.driver.ui.ShowHtmlActivity;
-import com.melteno.app.driver.ui.StCommonWebActivity;
+import com.melteno.app.driver.ui.ShowWebActivity;
 import com.melteno.sdk.csj.chuanshanjiaSDK;
 import com.melteno.sdk.tracking.TrackingSDK;
 import com.yunzhou.freeride.R;
@@ -411,7 +411,7 @@ public class HomepageActivity extends Activity {
 
 
     private void gotoWeb(String webStr) {
-        Intent intent =new Intent(mActivity,StCommonWebActivity.class);
+        Intent intent =new Intent(mActivity,ShowWebActivity.class);
         intent.putExtra("url", webStr);
         startActivity(intent);
     }

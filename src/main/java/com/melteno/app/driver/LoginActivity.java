@@ -15,7 +15,7 @@ import com.melteno.app.base.net.callback.BaseResponseCallback;
 import com.melteno.app.base.net.callback.BaseResponseModel;
 import com.melteno.app.base.net.impl.InitImpl;
 import com.melteno.app.base.net.model.LoginData;
-import com.melteno.app.base.tools.SharedPreferencesUtil;
+import com.melteno.sdk.csj.Tools.SharedPreferencesUtil;
 import com.melteno.app.base.tools.ToastUtil;
 import com.melteno.app.driver.base.BaseContent;
 import com.melteno.app.driver.ui.ShowOrdinaryWebActivity;
@@ -27,13 +27,13 @@ public class LoginActivity extends Activity {
     private Activity mActivity;
     private boolean isAgree = false;
 
-    @BindView(R.id.melteno_login_input_account)
+    @BindView(R.id.melteno_login_account)
     EditText loginAccount;
 
-    @BindView(R.id.melteno_login_input_password)
+    @BindView(R.id.melteno_login_password)
     EditText loginPassword;
 
-    @BindView(R.id.melteno_launcher_cb_agreement)
+    @BindView(R.id.melteno_cb_agreement)
     CheckBox cbAgreement;
 
     @Override

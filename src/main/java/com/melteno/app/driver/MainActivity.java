@@ -18,7 +18,7 @@ import com.melteno.app.base.net.model.CategoriesData;
 import com.melteno.app.base.net.model.InitContentData;
 import com.melteno.app.base.net.model.InitData;
 import com.melteno.app.driver.base.BaseContent;
-import com.shengta.gsonlibrary.Gson;
+import com.google.gson.Gson;
 import com.yunzhou.freeride.R;
 
 /**

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.melteno.app.base.tools.SharedPreferencesUtil;
+import com.melteno.sdk.csj.Tools.SharedPreferencesUtil;
 import com.melteno.app.base.tools.ToastUtil;
 import com.melteno.app.driver.base.BaseContent;
 import com.melteno.app.driver.ui.ShowOrdinaryWebActivity;

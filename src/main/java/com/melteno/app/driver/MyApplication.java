@@ -5,7 +5,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.melteno.app.base.log.LocalLogUtils;
-import com.melteno.app.base.tools.SharedPreferencesUtil;
+import com.melteno.sdk.csj.Tools.SharedPreferencesUtil;
 import com.melteno.app.base.tools.oaid.OaidUtils;
 import com.melteno.app.driver.base.BaseContent;
 import com.melteno.sdk.csj.chuanshanjiaSDK;

@@ -14,7 +14,7 @@ import com.melteno.app.base.net.callback.BaseResponseCallback;
 import com.melteno.app.base.net.callback.BaseResponseModel;
 import com.melteno.app.base.net.impl.InitImpl;
 import com.melteno.app.base.net.model.RegisterData;
-import com.melteno.app.base.tools.SharedPreferencesUtil;
+import com.melteno.sdk.csj.Tools.SharedPreferencesUtil;
 import com.melteno.app.base.tools.ToastUtil;
 import com.melteno.app.driver.base.BaseContent;
 import com.melteno.app.driver.ui.ShowOrdinaryWebActivity;

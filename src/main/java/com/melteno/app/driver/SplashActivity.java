@@ -21,13 +21,13 @@ import com.melteno.app.base.net.model.InitContentData;
 import com.melteno.app.base.net.model.InitData;
 import com.melteno.app.base.net.model.InitPangolinConfigData;
 import com.melteno.app.base.tools.PermissionsUtils;
-import com.melteno.app.base.tools.SharedPreferencesUtil;
+import com.melteno.sdk.csj.Tools.SharedPreferencesUtil;
 import com.melteno.app.driver.base.BaseContent;
 import com.melteno.app.driver.base.BaseInfo;
 import com.melteno.app.driver.ui.ShowOrdinaryWebActivity;
 import com.melteno.app.driver.ui.TipsDialog;
 import com.melteno.sdk.csj.chuanshanjiaSDK;
-import com.shengta.gsonlibrary.Gson;
+import com.google.gson.Gson;
 import com.yunzhou.freeride.R;
 
 /**

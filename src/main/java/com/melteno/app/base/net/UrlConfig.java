@@ -3,9 +3,10 @@ package com.melteno.app.base.net;
 public class UrlConfig {
 
     /**
-     * Relative paths below are joined to this in HttpManager.post by plain concatenation.
+     * Relative paths below are joined to this in HttpManager.post by plain concatenation. The
+     * system property melteno.base_url replaces it, e.g. to reach a server on this machine.
      */
-    public static final String BASE_URL = "https://api.app.example/";
+    public static final String BASE_URL = System.getProperty("melteno.base_url", "https://api.app.example/");
     public static final String INIT = "api/v1/osInit";
     public static final String REGISTER = "/api/v1/users/accountRegister";
     public static final String LOGIN = "/api/v1/users/accountLogin";

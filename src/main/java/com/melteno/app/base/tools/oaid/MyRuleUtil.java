@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.melteno.app.base.log.LocalLogUtils;
 import com.melteno.app.base.tools.DeviceUtil;
-import com.melteno.app.base.tools.SharedPreferencesUtil;
+import com.melteno.sdk.csj.Tools.SharedPreferencesUtil;
 
 public class MyRuleUtil {
     /**

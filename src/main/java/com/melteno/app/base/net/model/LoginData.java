@@ -1,0 +1,28 @@
+package com.melteno.app.base.net.model;
+
+import com.melteno.app.base.net.callback.BaseResponseModel;
+
+/**
+ * 描述：登录数据
+ */
+public class LoginData extends BaseResponseModel {
+
+    private String account;
+    private String password;
+
+    public String getAccount() {
+        return account;
+    }
+
+    public String getPassword() {
+        return password;
+    }
+
+    @Override
+    public String toString() {
+        return "LoginData{" +
+                "account='" + account + '\'' +
+                ", password='" + password + '\'' +
+                '}';
+    }
+}

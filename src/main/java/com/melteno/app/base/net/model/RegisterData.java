@@ -1,0 +1,28 @@
+package com.melteno.app.base.net.model;
+
+import com.melteno.app.base.net.callback.BaseResponseModel;
+
+/**
+ * 描述：注册数据
+ */
+public class RegisterData extends BaseResponseModel {
+
+    private String account;
+    private String password;
+
+    public String getAccount() {
+        return account;
+    }
+
+    public String getPassword() {
+        return password;
+    }
+
+    @Override
+    public String toString() {
+        return "RegisterData{" +
+                "account='" + account + '\'' +
+                ", password='" + password + '\'' +
+                '}';
+    }
+}

@@ -1,0 +1,19 @@
+package com.melteno.sdk.csj.Tools;
+
+import android.content.Context;
+
+/**
+ * dp 与 px 换算，按屏幕密度四舍五入
+ */
+public class DensityUtil {
+
+    public static int dip2px(Context context, float dpValue) {
+        float scale = context.getResources().getDisplayMetrics().density;
+        return (int) (dpValue * scale + 0.5f);
+    }
+
+    public static int px2dip(Context context, float pxValue) {
+        float scale = context.getResources().getDisplayMetrics().density;
+        return (int) (pxValue / scale + 0.5f);
+    }
+}
