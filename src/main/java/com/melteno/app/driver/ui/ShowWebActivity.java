@@ -189,7 +189,7 @@ public class ShowWebActivity extends Activity {
 
 
 
-        this.wvHtml.setWebViewClient(new WebViewClient() {
+        this.wvHtml.setWebViewClient(new NewWebViewClient() {
 
             @Override
             public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
