@@ -53,10 +53,7 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
-        Activity splash = launch();
-        ShadowDialog.getLatestDialog().findViewById(R.id.melteno_tips_positive).performClick();
-        answerPermission(splash, true);
-        Activity next = open(waitFor(() -> started(splash)));
+        Activity next = home();
         waitFor(() -> ((ViewGroup) next.findViewById(R.id.melteno_home_contentlist)).getChildCount() > 1 ? true : null);
         System.out.println("Open: " + next.getClass().getName());
         System.out.println("Banners: " + ((MZBannerView) next.findViewById(R.id.melteno_home_photolist)).getChildCount());
@@ -72,6 +69,14 @@ public class AppStart {
             System.setProperty("melteno.base_url", "http://127.0.0.1:" + server.port() + "/");
         }
         return server;
+    }
+
+    /** A new user's start: 同意 on the privacy dialog, the prompt allowed, then the chain's next screen. */
+    public static Activity home() throws Exception {
+        Activity splash = launch();
+        ShadowDialog.getLatestDialog().findViewById(R.id.melteno_tips_positive).performClick();
+        answerPermission(splash, true);
+        return open(waitFor(() -> started(splash)));
     }
 
     /** Launches the manifest's launcher activity against the server. */
