@@ -383,7 +383,6 @@ public class HomepageActivity extends Activity {
                     rpContentAdapter.setLoadState(0x02);
                 } else {
                     rpContentAdapter.appendData(lists);
-                    BaseInfo.mArticlesDataList.get(0).getList().addAll(lists);
                 }
             }
 

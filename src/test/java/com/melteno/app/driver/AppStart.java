@@ -1,8 +1,8 @@
 package com.melteno.app.driver;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
@@ -71,11 +71,14 @@ public class AppStart {
         return server;
     }
 
-    /** A new user's start: 同意 on the privacy dialog, the prompt allowed, then the chain's next screen. */
+    /** A user's start: for a new one 同意 on the privacy dialog and the prompt allowed; then the chain's next screen. */
     public static Activity home() throws Exception {
         Activity splash = launch();
-        ShadowDialog.getLatestDialog().findViewById(R.id.melteno_tips_positive).performClick();
-        answerPermission(splash, true);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            dialog.findViewById(R.id.melteno_tips_positive).performClick();
+            answerPermission(splash, true);
+        }
         return open(waitFor(() -> started(splash)));
     }
 

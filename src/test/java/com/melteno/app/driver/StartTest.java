@@ -119,8 +119,7 @@ public class StartTest {
             assertTrue(splash.isFinishing());
 
             content.getAsJsonObject("pangolin_config").addProperty("abu_splash_id", "");
-            Activity launcher = launch();
-            Activity failed = open(waitFor(() -> started(launcher)));
+            Activity failed = home();
             assertEquals(HomepageActivity.class.getName(), waitFor(() -> started(failed)).getComponent().getClassName());
         } finally {
             content.addProperty("screen_config", "0");
