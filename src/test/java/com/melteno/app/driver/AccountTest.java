@@ -41,12 +41,6 @@ public class AccountTest {
         return Robolectric.buildActivity(cls).setup().get();
     }
 
-    /** Taps a view, then lets the main looper run, as the next tap comes only after a frame. */
-    private static void tap(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
     }

@@ -115,6 +115,12 @@ public class AppStart {
         activity.onRequestPermissionsResult(shadowOf(activity).getLastRequestedPermission().requestCode, permissions, results);
     }
 
+    /** Taps a view, then lets the main looper run, as the next tap comes only after a frame. */
+    public static void tap(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Runs the main looper until the condition gives a value, for at most 20 s. */
     public static <T> T waitFor(Callable<T> condition) throws Exception {
         long end = System.currentTimeMillis() + 20000;
