@@ -314,7 +314,7 @@ public class HomepageActivity extends Activity {
                 rv_taglist.scrollToPosition(position);
                 tagId = position;
                 pageId = 1;
-                rpContentAdapter.setLoadState(0x00);
+                rpContentAdapter.setLoadState(0x01);
                 getArticles();
             }
         });
@@ -329,6 +329,7 @@ public class HomepageActivity extends Activity {
         LinearLayoutManager cntManager = new LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL,false);
         rv_contentlist.setLayoutManager(cntManager);
         rpContentAdapter = new HomeContentListAdapter(mActivity, showContentList);
+        rpContentAdapter.setLoadState(0x01);
         rpContentAdapter.setItemClickListener(new HomeContentListAdapter.OnItemListener() {
             @Override
             public void onItemClick(int position, HomeContentListAdapter.Bean item, ArticlesListData data) {
@@ -358,6 +359,7 @@ public class HomepageActivity extends Activity {
                 LocalLogUtils.d("ArticlesData=" + mArticlesData.toString());
                 pageId++;
 
+                rpContentAdapter.setLoadState(0x00);
                 rpContentAdapter.updateData(mArticlesData.getList());
                 BaseInfo.mArticlesDataList.set(0, mArticlesData);
             }

@@ -9,7 +9,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.melteno.app.base.net.model.ArticlesListData;
+import com.melteno.app.driver.base.BaseInfo;
 import com.melteno.app.driver.ui.ShowHtmlActivity;
 import com.melteno.app.driver.ui.ShowWebActivity;
 import com.yunzhou.freeride.R;
@@ -22,6 +25,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
@@ -114,7 +118,7 @@ public class HomeTest {
     }
 
     @Test
-    public void tabTapReloadsThatCategory() throws Exception {
+    public void tabTapWhileTheFooterShowsPagesThatCategoryOnce() throws Exception {
         Activity home = home();
         RecyclerView tags = home.findViewById(R.id.melteno_home_taglist);
         RecyclerView list = home.findViewById(R.id.melteno_home_contentlist);
@@ -125,12 +129,37 @@ public class HomeTest {
         try {
             tags.getChildAt(1).performClick();
             waitFor(() -> title(list, 0).equals("本周油价调整信息"));
+            scrollToEnd(list);
+            assertEquals(4, list.getAdapter().getItemCount());
             assertTrue(tags.getChildAt(1).isSelected());
             assertFalse(tags.getChildAt(0).isSelected());
             assertTrue(tags.getChildAt(1).findViewById(R.id.melteno_home_tagline).isShown());
-            assertEquals(4, list.getAdapter().getItemCount());
+
+            // The footer is on screen: the tap loads page 1 once, and paging goes on from page 2.
+            tags.getChildAt(0).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            scrollToEnd(list);
+            List<Integer> expected = new ArrayList<>();
+            for (JsonElement article : server.seed.getAsJsonArray("articles")) {
+                if (article.getAsJsonObject().get("category_id").getAsInt() == 1) {
+                    expected.add(article.getAsJsonObject().get("id").getAsInt());
+                }
+            }
+            List<Integer> shown = new ArrayList<>();
+            for (ArticlesListData article : BaseInfo.mArticlesDataList.get(0).getList()) {
+                shown.add(article.getId());
+            }
+            assertEquals(expected, shown);
         } finally {
             HomepageActivity.tagId = 0;
+        }
+    }
+
+    private static void scrollToEnd(RecyclerView list) throws Exception {
+        while (!"已经到底了".equals(footer(list))) {
+            int count = list.getAdapter().getItemCount();
+            list.scrollToPosition(count - 1);
+            waitFor(() -> list.getAdapter().getItemCount() != count || "已经到底了".equals(footer(list)));
         }
     }
 
@@ -151,11 +180,7 @@ public class HomeTest {
         assertFalse(list.getChildAt(0).findViewById(R.id.melteno_home_ishot).isShown());
         assertEquals("新手驾驶注意事项汇总", title(list, 0));
         waitFor(() -> ShadowLog.getLogsForTag("shengta").stream().filter(log -> log.msg.startsWith("ArticlesData=")).count() == 2);
-        while (!"已经到底了".equals(footer(list))) {
-            int count = list.getAdapter().getItemCount();
-            list.scrollToPosition(count - 1);
-            waitFor(() -> list.getAdapter().getItemCount() != count || "已经到底了".equals(footer(list)));
-        }
+        scrollToEnd(list);
         assertEquals(14, list.getAdapter().getItemCount());
 
         list.scrollToPosition(0);

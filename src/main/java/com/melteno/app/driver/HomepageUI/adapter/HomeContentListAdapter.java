@@ -84,8 +84,8 @@ public class HomeContentListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 default:
                     ((FootViewHolder) holder).tvTips.setText("");
                     vh.itemView.setOnClickListener(null);
-                    // Runs on every bind of the footer in STATE_NULL or an unknown state. Set the
-                    // state to STATE_LOADING in loadMore, or the next rebind requests again.
+                    // Runs on every bind of the footer in STATE_NULL or an unknown state. The home
+                    // screen holds STATE_LOADING while a category's first page is on its way.
                     // mOnLoadMoreListener must be set before the footer is first shown.
                     mOnLoadMoreListener.loadMore();   //加载状态  调用加载更多数据的回调
 
