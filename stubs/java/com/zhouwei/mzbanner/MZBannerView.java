@@ -77,4 +77,8 @@ public class MZBannerView<T> extends FrameLayout {
         handler.removeCallbacks(turnPage);
         handler.postDelayed(turnPage, delayedTime);
     }
+
+    public void pause() {
+        handler.removeCallbacks(turnPage);
+    }
 }

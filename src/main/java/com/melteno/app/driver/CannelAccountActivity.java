@@ -107,6 +107,7 @@ public class CannelAccountActivity extends Activity {
                 LocalLogUtils.d("cancelAccount，"+
                         "err_code: "+err_code+"\n"
                         +"error_message: "+error_message);
+                ToastUtil.showShort(mActivity, "注销失败，" + error_message);
             }
         });
     }

@@ -92,6 +92,12 @@ public class HomepageActivity extends Activity {
         rv_photolist.start();
     }
 
+    @Override
+    public void onStop() {
+        super.onStop();
+        rv_photolist.pause();
+    }
+
     //初始化工作
     private void initUI() {
         //初始化页面UI

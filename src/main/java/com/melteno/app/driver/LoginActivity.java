@@ -85,7 +85,6 @@ public class LoginActivity extends Activity {
                         ToastUtil.showShort(mActivity, "登录成功");
                         SharedPreferencesUtil.AddString(mActivity, "melteno_device_id_cache", "is_login", "1");
                         SharedPreferencesUtil.AddString(mActivity, "melteno_device_id_cache", "account", mInitLoginData.getAccount());
-                        SharedPreferencesUtil.AddString(mActivity, "melteno_device_id_cache", "password", mInitLoginData.getPassword());
                         TrackingSDK.getInstance().Login(mInitLoginData.getAccount());
                         finish();
                     }

@@ -129,7 +129,6 @@ public class RegisterActivity extends Activity {
                 //将账户信息保存到本地
                 SharedPreferencesUtil.AddString(mActivity, "melteno_device_id_cache","is_login","1");
                 SharedPreferencesUtil.AddString(mActivity, "melteno_device_id_cache","account", registerData.getAccount());
-                SharedPreferencesUtil.AddString(mActivity, "melteno_device_id_cache","password", registerData.getPassword());
 
                 //注册事件埋点
                 TrackingSDK.getInstance().Register(registerData.getAccount());

@@ -21,6 +21,7 @@ import com.melteno.app.base.net.model.InitContentData;
 import com.melteno.app.base.net.model.InitData;
 import com.melteno.app.base.net.model.InitPangolinConfigData;
 import com.melteno.app.base.tools.PermissionsUtils;
+import com.melteno.app.base.tools.ToastUtil;
 import com.melteno.sdk.csj.Tools.SharedPreferencesUtil;
 import com.melteno.app.driver.base.BaseContent;
 import com.melteno.app.driver.base.BaseInfo;
@@ -33,7 +34,7 @@ import com.yunzhou.freeride.R;
 /**
  * Splash screen. Startup runs as a chain: init, then banners, categories and articles, then either
  * the ad splash or the homepage. Each step starts only from the previous step's onSuccess. Any
- * onFailure only logs, so nothing later in the chain runs.
+ * onFailure logs and shows the error in a toast, and nothing later in the chain runs.
  */
 public class SplashActivity extends Activity {
     /**
@@ -103,6 +104,7 @@ public class SplashActivity extends Activity {
             @Override
             public void onFailure(int code, String error_message) {
                 LocalLogUtils.d("Get InitData error ,code=" + code + "," + "error_message=" + error_message);
+                ToastUtil.showShort(mActivity, "加载失败，" + error_message);
             }
         });
 
@@ -208,6 +210,7 @@ public class SplashActivity extends Activity {
             @Override
             public void onFailure(int code, String error_message) {
                 LocalLogUtils.d("Get BannersData error ,code=" + code + "," + "error_message=" + error_message);
+                ToastUtil.showShort(mActivity, "加载失败，" + error_message);
             }
         });
     }
@@ -229,6 +232,7 @@ public class SplashActivity extends Activity {
             @Override
             public void onFailure(int code, String error_message) {
                 LocalLogUtils.d("Get CategoriesData error ,code=" + code + "," + "error_message=" + error_message);
+                ToastUtil.showShort(mActivity, "加载失败，" + error_message);
             }
         });
     }
@@ -256,6 +260,7 @@ public class SplashActivity extends Activity {
             @Override
             public void onFailure(int code, String error_message) {
                 LocalLogUtils.d("Get ArticlesData error ,code=" + code + "," + "error_message=" + error_message);
+                ToastUtil.showShort(mActivity, "加载失败，" + error_message);
             }
         });
     }

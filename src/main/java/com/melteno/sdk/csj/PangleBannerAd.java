@@ -77,8 +77,8 @@ public class PangleBannerAd {
     public void loadPangleBannerAd(Activity activity, int type) {
         mActivity = activity;
         mType = type;
-        // Runs on the UI thread, so the container may not exist yet when loadAd starts. Each call
-        // adds another container to the content view.
+        // Runs on the UI thread, so the container may not exist yet when loadAd starts. The first
+        // call on an activity adds the container to its content view; later calls reuse it.
         setBannerView(activity, type);
         String codeId = "";
         // Only type 2 uses the home banner id. Types 0, 1 and any other value use the article id.
@@ -210,8 +210,8 @@ public class PangleBannerAd {
     };
 
     /**
-     * Attaches a transparent full-width container over the activity's existing content. Gravity
-     * and margins come from the type code.
+     * Attaches a transparent full-width container over the activity's existing content, once per
+     * activity. Gravity and margins come from the type code.
      */
     private void setBannerView(Activity activity, int type) {
         if (activity == null) {
@@ -220,7 +220,13 @@ public class PangleBannerAd {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                View container = activity.getWindow().getDecorView().findViewWithTag(TAG);
+                if (container != null) {
+                    mExpressContainer = (FrameLayout) container;
+                    return;
+                }
                 mExpressContainer = new FrameLayout(activity);
+                mExpressContainer.setTag(TAG);
                 frameLayout = new FrameLayout.LayoutParams(
                         FrameLayout.LayoutParams.MATCH_PARENT,
                         FrameLayout.LayoutParams.WRAP_CONTENT);

@@ -69,6 +69,9 @@ public class SplashActivity extends Activity {
         if (mAdUnitId == null) {
             return;
         }
+        if (mTTSplashAd != null) {
+            mTTSplashAd.destroy();
+        }
         mTTSplashAd = new GMSplashAd(this, mAdUnitId);
         mTTSplashAd.setAdSplashListener(mSplashAdListener);
 

@@ -91,7 +91,7 @@ public class AccountTest {
         assertEquals("secret1", server.accounts.get(account));
         assertEquals("1", prefs.getString("is_login", null));
         assertEquals(account, prefs.getString("account", null));
-        assertEquals("secret1", prefs.getString("password", null));
+        assertNull(prefs.getString("password", null));
         assertTrue(tracked("setRegisterWithAccountID accountId=" + account));
 
         RegisterActivity again = screen(RegisterActivity.class);
@@ -143,6 +143,7 @@ public class AccountTest {
         assertTrue(login.isFinishing());
         assertEquals("1", prefs.getString("is_login", null));
         assertEquals(account, prefs.getString("account", null));
+        assertNull(prefs.getString("password", null));
         assertTrue(tracked("setLoginSuccessBusiness accountId=" + account));
 
         tap(login, R.id.melteno_login_register);

@@ -20,11 +20,14 @@ import com.zhouwei.mzbanner.MZBannerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -212,6 +215,10 @@ public class HomeTest {
     public void bannerAdShowsOnlyWhenThirdPartyConfigIsOne() throws Exception {
         Activity home = home();
         waitFor(() -> texts(home.getWindow().getDecorView(), new ArrayList<>()).contains("广告"));
+        ActivityController<HomepageActivity> shown = Robolectric.buildActivity(HomepageActivity.class).setup();
+        shown.pause().stop().start().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+        assertEquals(1, Collections.frequency(texts(shown.get().getWindow().getDecorView(), new ArrayList<>()), "广告"));
         JsonObject content = server.seed.getAsJsonObject("init").getAsJsonObject("content");
         content.addProperty("third_party_config", "0");
         try {

@@ -51,6 +51,11 @@ public class PageTest {
         waitFor(() -> texts(page.getWindow().getDecorView(), new ArrayList<>()).contains("广告"));
         tap(page, R.id.melteno_title_back);
         assertTrue(page.isFinishing());
+
+        HomepageActivity home = (HomepageActivity) home();
+        home.getArticle(1);
+        Robolectric.buildActivity(ShowHtmlActivity.class, waitFor(() -> started(home))).setup().pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
     }
 
     @Test

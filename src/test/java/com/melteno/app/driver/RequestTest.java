@@ -3,6 +3,8 @@ package com.melteno.app.driver;
 import android.app.Activity;
 import android.os.Looper;
 
+import com.google.gson.JsonElement;
+import com.melteno.app.base.net.HttpManager;
 import com.melteno.app.base.net.callback.BaseResponseCallback;
 import com.melteno.app.base.net.callback.BaseResponseModel;
 import com.melteno.app.base.net.callback.HttpCallback;
@@ -70,6 +72,34 @@ public class RequestTest {
             }
         });
         assertEquals("1 文章不存在 true", waitFor(failure::get));
+    }
+
+    @Test
+    public void anErrorStatusOrADroppedConnectionReachesOnFailedOnTheMainThread() throws Exception {
+        AtomicReference<String> failure = new AtomicReference<>();
+        HttpCallback<String> callback = new HttpCallback<String>() {
+            @Override
+            public void onResolve(String result) {
+                failure.set("resolved " + result);
+            }
+
+            @Override
+            public void onFailed(int errorCode, String error) {
+                failure.set(errorCode + " " + (Looper.myLooper() == Looper.getMainLooper()));
+            }
+        };
+        server();
+        HttpManager.getInstance().post("api/v1/none", new TreeMap<>(), callback);
+        assertEquals("404 true", waitFor(failure::get));
+
+        failure.set(null);
+        JsonElement init = server.seed.remove("init");
+        try {
+            InitImpl.initSDK(main, 0, callback);
+            assertEquals("500 true", waitFor(failure::get));
+        } finally {
+            server.seed.add("init", init);
+        }
     }
 
     @Test

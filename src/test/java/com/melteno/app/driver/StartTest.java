@@ -106,6 +106,19 @@ public class StartTest {
     }
 
     @Test
+    public void aFailedStepToastsItsErrorAndStopsTheChain() throws Exception {
+        prefs.edit().putString("is_agree_agreement", "NO").commit();
+        com.google.gson.JsonElement init = server().seed.remove("init");
+        try {
+            Activity splash = launch();
+            assertTrue(waitFor(ShadowToast::getTextOfLatestToast).startsWith("加载失败，"));
+            assertNull(started(splash));
+        } finally {
+            server.seed.add("init", init);
+        }
+    }
+
+    @Test
     public void screenConfigOneShowsTheAdSplashThenHome() throws Exception {
         JsonObject content = server().seed.getAsJsonObject("init").getAsJsonObject("content");
         content.addProperty("screen_config", "1");

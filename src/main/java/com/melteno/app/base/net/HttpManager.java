@@ -29,7 +29,7 @@ import org.apache.http.conn.ConnectTimeoutException;
 public class HttpManager {
 
     private OkHttpClient mOkHttpClient;
-    private static HttpManager mInstance;
+    private static volatile HttpManager mInstance;
 
     public static final MediaType JSON
             = MediaType.parse("application/json; charset=utf-8");
@@ -120,16 +120,40 @@ public class HttpManager {
                 } catch (Exception e1) {
                     LocalLogUtils.e("url = " + finalUrl + ",Post call error,show error,e=" + e.getMessage());
                 }
-                // Transport failures always report code 500 with the exception message. This runs
-                // on the client's callback thread, not the main thread.
+                // Transport failures always report code 500 with the exception message, on the main
+                // thread like every other result.
                 if (callback != null) {
-                    callback.onFailed(500, e.getMessage());
+                    BaseContent.getInstance().runOnMainThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            callback.onFailed(500, e.getMessage());
+                        }
+                    });
                 }
             }
 
             @Override
-            public void onResponse(Call call, Response response) throws IOException {
-                final String responseData = formatString(response.body().string());
+            public void onResponse(Call call, final Response response) throws IOException {
+                // An error status reports its code and reason, and its body is not parsed.
+                if (!response.isSuccessful()) {
+                    response.close();
+                    if (callback != null) {
+                        BaseContent.getInstance().runOnMainThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                callback.onFailed(response.code(), response.message());
+                            }
+                        });
+                    }
+                    return;
+                }
+                final String responseData;
+                try {
+                    responseData = formatString(response.body().string());
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
+                }
                 LocalLogUtils.e(true, "url= " + finalUrl + ",Post call response =" + responseData);
                 if (callback != null) {
                     final Type genericityType = callback.getGenericityType();

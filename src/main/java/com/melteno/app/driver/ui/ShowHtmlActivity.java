@@ -23,6 +23,7 @@ public class ShowHtmlActivity extends Activity {
     TextView tvTitle;
     WebView wvHtml;
     private Activity mActivity;
+    private final Handler mHandler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -44,6 +45,7 @@ public class ShowHtmlActivity extends Activity {
     protected void onDestroy() {
         super.onDestroy();
         chuanshanjiaSDK.getInstance().onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
     }
 
     private void htmlUI() {
@@ -59,7 +61,7 @@ public class ShowHtmlActivity extends Activity {
         if (BaseInfo.mInitContentData.getQr_code()==1) {
             String imgUrl = HomepageActivity.articleData.getQr_code();
             if (!imgUrl.isEmpty()) {
-                new Handler().postDelayed(new Runnable() {
+                mHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         ShowHtmlActivity.this.ivPhoto.setVisibility(View.VISIBLE);

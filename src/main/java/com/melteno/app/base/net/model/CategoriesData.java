@@ -32,10 +32,9 @@ public class CategoriesData extends BaseResponseModel {
 
     @Override
     public String toString() {
-        // Requires list to be set. A null list makes this throw NullPointerException.
         return "{" +
                 "currentPage='" + currentPage + '\'' +
-                ", list='" + list.toString() + '\'' +
+                ", list='" + list + '\'' +
                 '}';
     }
 }

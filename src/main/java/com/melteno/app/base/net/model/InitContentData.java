@@ -88,11 +88,10 @@ public class InitContentData extends BaseResponseModel {
 
     @Override
     public String toString() {
-        // Requires pangolin_config to be set, since its toString is called directly. The String
-        // fields print as "null" when unset.
+        // Unset fields, pangolin_config included, print as "null".
         return "InitContentData{" +
                 "jump_link='" + jump_link + '\'' +
-                ", pangolin_config='" + pangolin_config.toString() + '\'' +
+                ", pangolin_config='" + pangolin_config + '\'' +
                 ", qr_code='" + qr_code + '\'' +
                 ", review='" + review + '\'' +
                 ", reyun_app_id='" + reyun_app_id + '\'' +

@@ -12,6 +12,7 @@ import com.melteno.app.driver.MyApplication;
 
 import java.util.Timer;
 import java.util.TimerTask;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 public class OaidUtils {
     private static final  String TAG = "melteno_oaid";
@@ -27,7 +28,7 @@ public class OaidUtils {
 
     // 厂商不支持列表
     private static boolean isSpecialPhone = false;
-    private static boolean isCallBackSuccess;
+    private static final AtomicBoolean isCallBackSuccess = new AtomicBoolean();
 
     /**
      * 判断是否是特用手机
@@ -68,14 +69,16 @@ public class OaidUtils {
      * @param onWaitOaidEndListener 回调
      */
     public static void waitGetOaidEnd(Context context, final OnWaitOaidEndListener onWaitOaidEndListener){
+        final Timer timer = new Timer();
         TimerTask timerTask = new TimerTask() {
             @Override
             public void run() {
                 Log.d(TAG, "Wait get oaid end,finish");
                 onWaitOaidEndListener.onFinish();
+                timer.cancel();
             }
         };
-        new Timer().schedule(timerTask,overtime);
+        timer.schedule(timerTask,overtime);
     }
 
     /**
@@ -106,11 +109,13 @@ public class OaidUtils {
             Log.d(TAG, "Get first oaid fail,is special phone，not suppor");
             onGetOaidFirstListener.onFail(OAID_ERROR_SPECIALPHONE);
         }else {
-            isCallBackSuccess = false;
+            isCallBackSuccess.set(false);
             MdidSdkHelper.InitSdk(context, true,new IIdentifierListener(){
                 @Override
                 public void OnSupport(boolean b, IdSupplier idSupplier) {
-                    isCallBackSuccess = true;
+                    if (!isCallBackSuccess.compareAndSet(false, true)) {
+                        return;
+                    }
                     if(idSupplier==null){
                         Log.d(TAG, "Get first oaid error,idSupplier is null");
                         onGetOaidFirstListener.onFail(OAID_ERROR_GET_NULL);
@@ -131,16 +136,18 @@ public class OaidUtils {
                     }
                 }
             });
+            final Timer timer = new Timer();
             TimerTask timerTask = new TimerTask() {
                 @Override
                 public void run() {
-                    if(isCallBackSuccess==false){
+                    if(isCallBackSuccess.compareAndSet(false, true)){
                         Log.e(TAG, "Get first oaid error, time over");
                         onGetOaidFirstListener.onFail(OAID_ERROR_OVERTIME);
                     }
+                    timer.cancel();
                 }
             };
-            new Timer().schedule(timerTask,overtime);
+            timer.schedule(timerTask,overtime);
         }
     }
 
