@@ -14,10 +14,6 @@ public class LoginData extends BaseResponseModel {
         return account;
     }
 
-    public String getPassword() {
-        return password;
-    }
-
     @Override
     public String toString() {
         return "LoginData{" +

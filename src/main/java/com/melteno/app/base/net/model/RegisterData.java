@@ -14,10 +14,6 @@ public class RegisterData extends BaseResponseModel {
         return account;
     }
 
-    public String getPassword() {
-        return password;
-    }
-
     @Override
     public String toString() {
         return "RegisterData{" +
