@@ -140,6 +140,6 @@ public class RequestTest {
         params.put("page", "2");
         params.put("category_id", "1");
         byte[] digest = MessageDigest.getInstance("MD5").digest("category_id=1&page=2&sign=YOUR_MD5_KEY".getBytes("UTF-8"));
-        assertEquals(String.format("%032x", new BigInteger(1, digest)), Md5Utils.sgin(params));
+        assertEquals(String.format("%032x", new BigInteger(1, digest)), Md5Utils.sign(params));
     }
 }

@@ -25,7 +25,7 @@ public class InitImpl {
         map.put("new_install", isFirst + "");
         // sign is put last, so every other parameter is already in the map when it is computed. A
         // parameter added after this line would be sent but would not be covered by the sign.
-        map.put("sign", Md5Utils.sgin(map));
+        map.put("sign", Md5Utils.sign(map));
         HttpManager.getInstance().post("api/v1/osInit", map, callback);
     }
 
@@ -37,7 +37,7 @@ public class InitImpl {
         // Both numbers go as decimal strings, e.g. page 2 becomes "2".
         map.put("category_id", category_id + "");
         map.put("page", page + "");
-        map.put("sign", Md5Utils.sgin(map));
+        map.put("sign", Md5Utils.sign(map));
         HttpManager.getInstance().post("api/v1/getArticles", map, callback);
     }
 
@@ -46,7 +46,7 @@ public class InitImpl {
      */
     public static <T> void getBanners(Activity activity, HttpCallback<T> callback) {
         SortedMap<String, String> map = BaseHasMap.getBaseInfo(activity);
-        map.put("sign", Md5Utils.sgin(map));
+        map.put("sign", Md5Utils.sign(map));
         HttpManager.getInstance().post("api/v1/getBanners", map, callback);
     }
 
@@ -56,7 +56,7 @@ public class InitImpl {
     public static <T> void getArticle(Activity activity, int id, HttpCallback<T> callback) {
         SortedMap<String, String> map = BaseHasMap.getBaseInfo(activity);
         map.put("id", id + "");
-        map.put("sign", Md5Utils.sgin(map));
+        map.put("sign", Md5Utils.sign(map));
         HttpManager.getInstance().post("api/v1/getArticle", map, callback);
     }
 
@@ -65,7 +65,7 @@ public class InitImpl {
      */
     public static <T> void getCategories(Activity activity, HttpCallback<T> callback) {
         SortedMap<String, String> map = BaseHasMap.getBaseInfo(activity);
-        map.put("sign", Md5Utils.sgin(map));
+        map.put("sign", Md5Utils.sign(map));
         HttpManager.getInstance().post("api/v1/getCategories", map, callback);
     }
 
@@ -77,7 +77,7 @@ public class InitImpl {
         // phone and content are put as given. They become part of the signed parameters.
         map.put("phone", phone);
         map.put("content", content);
-        map.put("sign", Md5Utils.sgin(map));
+        map.put("sign", Md5Utils.sign(map));
         HttpManager.getInstance().post("api/v1/feedback", map, callback);
     }
 
@@ -88,7 +88,7 @@ public class InitImpl {
         SortedMap<String, String> map = BaseHasMap.getBaseInfo(activity);
         map.put("account", account);
         map.put("password", password);
-        map.put("sign", Md5Utils.sgin(map));
+        map.put("sign", Md5Utils.sign(map));
         // From here on the paths begin with "/", unlike the calls above.
         HttpManager.getInstance().post("/api/v1/users/accountLogin", map, callback);
     }
@@ -102,7 +102,7 @@ public class InitImpl {
         map.put("password", password);
         // password_confirm is sent alongside password. The two are not compared here.
         map.put("password_confirm", password_confirm);
-        map.put("sign", Md5Utils.sgin(map));
+        map.put("sign", Md5Utils.sign(map));
         HttpManager.getInstance().post("/api/v1/users/accountRegister", map, callback);
     }
 
@@ -112,7 +112,7 @@ public class InitImpl {
     public static <T> void upBannerClick(Activity activity, String banner_id, HttpCallback<T> callback) {
         SortedMap<String, String> map = BaseHasMap.getBaseInfo(activity);
         map.put("banner_id", banner_id);
-        map.put("sign", Md5Utils.sgin(map));
+        map.put("sign", Md5Utils.sign(map));
         HttpManager.getInstance().post("/api/v1/event/banner", map, callback);
     }
 
@@ -121,7 +121,7 @@ public class InitImpl {
      */
     public static <T> void getIndexConfig(Activity activity, HttpCallback<T> callback) {
         SortedMap<String, String> map = BaseHasMap.getBaseInfo(activity);
-        map.put("sign", Md5Utils.sgin(map));
+        map.put("sign", Md5Utils.sign(map));
         HttpManager.getInstance().post("/api/v1/driver/getIndexConfig", map, callback);
     }
 
@@ -134,7 +134,7 @@ public class InitImpl {
         map.put("event_value", event_value);
         // The sign is taken after event_type and event_value, so the event fields are covered by
         // it.
-        map.put("sign", Md5Utils.sgin(map));
+        map.put("sign", Md5Utils.sign(map));
         HttpManager.getInstance().post("/api/v1/common/eventLog", map, callback);
     }
 
@@ -146,7 +146,7 @@ public class InitImpl {
         map.put("account", account);
         map.put("password", password);
         // The account and password sent here are covered by the sign, as in login.
-        map.put("sign", Md5Utils.sgin(map));
+        map.put("sign", Md5Utils.sign(map));
         HttpManager.getInstance().post("/api/v1/users/cancelAccount", map, callback);
     }
 }

@@ -11,13 +11,13 @@ public class Md5Utils {
     private static final String PARAMETER_SEPARATOR = "&";
     private static final String NAME_VALUE_SEPARATOR = "=";
 
-    public static String sgin(Map<String, String> params) {
+    public static String sign(Map<String, String> params) {
         String query = null;
         try {
             query = urlParamsFormat(params, "UTF-8");
             LocalLogUtils.d("urlParamsFormat="+query);
         } catch (UnsupportedEncodingException e) {
-            LocalLogUtils.e("Sgin error,e="+e);
+            LocalLogUtils.e("Sign error,e="+e);
         }
 
         return EncryptUtils.md5(query);
