@@ -39,12 +39,12 @@ public class MyActivity extends Activity {
     protected void onStart() {
         super.onStart();
         // Runs in onStart so that returning from LoginActivity refreshes the label.
-        checkLgion();
+        checkLogin();
 
         chuanshanjiaSDK.getInstance().showBanner(mActivity, 2);
     }
 
-    public void checkLgion() {
+    public void checkLogin() {
         // Reads the preference store "melteno_device_id_cache". An is_login value of "1" means
         // logged in.
         String is_login = SharedPreferencesUtil.GetString(mActivity, "melteno_device_id_cache", "is_login");
@@ -68,7 +68,7 @@ public class MyActivity extends Activity {
 
     public void logout() {
         ToastUtil.showShort(mActivity, "退出成功");
-        // Only the flag is reset and the stored account stays. checkLgion() ignores the account
+        // Only the flag is reset and the stored account stays. checkLogin() ignores the account
         // while the flag is not "1".
         SharedPreferencesUtil.AddString(mActivity, "melteno_device_id_cache", "is_login", "0");
 
