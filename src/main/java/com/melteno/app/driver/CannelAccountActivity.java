@@ -65,9 +65,9 @@ public class CannelAccountActivity extends Activity {
 
     public void showTips(final String accountSrt,final String passwordSrt) {
         final AlertDialog dialog = new AlertDialog.Builder(mActivity).create();
-        final String chineseIMEI = "确认注销后将在3日内处理申请并删除账号信息，请确认是否注销。";
+        final String message = "确认注销后将在3日内处理申请并删除账号信息，请确认是否注销。";
         dialog.setTitle("温馨提示");
-        dialog.setMessage(chineseIMEI);
+        dialog.setMessage(message);
         dialog.setButton(AlertDialog.BUTTON_NEGATIVE, "我再想想", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -86,12 +86,12 @@ public class CannelAccountActivity extends Activity {
     public void cancelAccount(String account,String password){
         InitImpl.cancelAccount(mActivity, account, password, new HttpCallback<BaseResponseModel>() {
             @Override
-            public void onResolve(BaseResponseModel dataBeanList) {
+            public void onResolve(BaseResponseModel result) {
                 LocalLogUtils.d("cancelAccount，"+
-                        "code: "+dataBeanList.getCode()+"\n"
-                        +"msg: "+dataBeanList.getMsg()+"\n"
-                        +"data:"+dataBeanList.getData());
-                if(dataBeanList.getCode()==0){
+                        "code: "+result.getCode()+"\n"
+                        +"msg: "+result.getMsg()+"\n"
+                        +"data:"+result.getData());
+                if(result.getCode()==0){
                     ToastUtil.showShort(mActivity, "成功申请注销");
                     // 清除登录凭证
                     SharedPreferencesUtil.AddString(mActivity, "melteno_device_id_cache", "is_login", "0");

@@ -80,12 +80,12 @@ public class LoginActivity extends Activity {
         InitImpl.login(mActivity, loginAccountCnt,passwordCnt,
                 new BaseResponseCallback<BaseResponseModel<LoginData>, LoginData>() {
                     @Override
-                    public void onSuccess(LoginData mInitLoginData) {
-                        LocalLogUtils.d("Login success,account=" + mInitLoginData.getAccount());
+                    public void onSuccess(LoginData loginData) {
+                        LocalLogUtils.d("Login success,account=" + loginData.getAccount());
                         ToastUtil.showShort(mActivity, "登录成功");
                         SharedPreferencesUtil.AddString(mActivity, "melteno_device_id_cache", "is_login", "1");
-                        SharedPreferencesUtil.AddString(mActivity, "melteno_device_id_cache", "account", mInitLoginData.getAccount());
-                        TrackingSDK.getInstance().Login(mInitLoginData.getAccount());
+                        SharedPreferencesUtil.AddString(mActivity, "melteno_device_id_cache", "account", loginData.getAccount());
+                        TrackingSDK.getInstance().Login(loginData.getAccount());
                         finish();
                     }
 

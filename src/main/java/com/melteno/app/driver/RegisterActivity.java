@@ -137,10 +137,10 @@ public class RegisterActivity extends Activity {
 
             }
             @Override
-            public void onFailure(int code, String data) {
+            public void onFailure(int code, String error_message) {
                 //注册失败
-                LocalLogUtils.d("Register error ,code="+code+",error_message="+data);
-                ToastUtil.showShort(mActivity,"注册失败，"+data);
+                LocalLogUtils.d("Register error ,code="+code+",error_message="+error_message);
+                ToastUtil.showShort(mActivity,"注册失败，"+error_message);
             }
         });
 

@@ -45,7 +45,7 @@ public class PangleBannerAd {
     private Activity mActivity;
     private int mType;
     private FrameLayout mExpressContainer;
-    private FrameLayout.LayoutParams frameLayout;
+    private FrameLayout.LayoutParams layoutParams;
     private GMBannerAd ttAdNative;
 
     /**
@@ -93,14 +93,14 @@ public class PangleBannerAd {
         int screenWidth = dm.widthPixels;
         // The ad size is given in dp, so the full screen width in pixels is converted to get a
         // banner as wide as the screen.
-        int sreenWidthDp = DensityUtil.px2dip(mActivity, screenWidth);
+        int screenWidthDp = DensityUtil.px2dip(mActivity, screenWidth);
         // Each load replaces the previous banner object held in ttAdNative.
         ttAdNative = new GMBannerAd(activity, codeId);
         ttAdNative.setAdBannerListener(ttAdBannerListener);
         //step4:创建广告请求参数AdSlot,具体参数含义参考文档
         GMAdSlotBanner adSlotBanner = new GMAdSlotBanner.Builder()
                 .setBannerSize(6)
-                .setImageAdSize(sreenWidthDp, 100)
+                .setImageAdSize(screenWidthDp, 100)
                 .setRefreshTime(30)
                 .setAllowShowCloseBtn(true)
                 .build();
@@ -227,13 +227,13 @@ public class PangleBannerAd {
                 }
                 mExpressContainer = new FrameLayout(activity);
                 mExpressContainer.setTag(TAG);
-                frameLayout = new FrameLayout.LayoutParams(
+                layoutParams = new FrameLayout.LayoutParams(
                         FrameLayout.LayoutParams.MATCH_PARENT,
                         FrameLayout.LayoutParams.WRAP_CONTENT);
                 if (type == 0) {
-                    frameLayout.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
+                    layoutParams.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
                 } else if (type == 1) {
-                    frameLayout.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
+                    layoutParams.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
                 } else if (type == 2) {
                     // Type 2 sits 50dp above the bottom edge, leaving room for whatever the
                     // activity shows there.
@@ -241,14 +241,14 @@ public class PangleBannerAd {
                     int top = 0;
                     int right = DensityUtil.dip2px(activity, 0);
                     int bottom = DensityUtil.dip2px(activity, 50);
-                    frameLayout.setMargins(left, top, right, bottom);
-                    frameLayout.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
+                    layoutParams.setMargins(left, top, right, bottom);
+                    layoutParams.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
                 } else {
-                    frameLayout.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
+                    layoutParams.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
                 }
                 // addContentView adds the container on top of the current layout instead of
                 // replacing it.
-                activity.addContentView(mExpressContainer, frameLayout);
+                activity.addContentView(mExpressContainer, layoutParams);
                 mExpressContainer.setBackgroundColor(Color.TRANSPARENT);
             }
         });

@@ -61,11 +61,11 @@ public class HttpManager {
         return mInstance;
     }
 
-    public void post(final String url, final SortedMap<String, String> temapData, final HttpCallback callback) {
+    public void post(final String url, final SortedMap<String, String> params, final HttpCallback callback) {
         // 日志中隐藏密码
         SortedMap<String, String> logData = null;
-        if (temapData != null) {
-            logData = new TreeMap<>(temapData);
+        if (params != null) {
+            logData = new TreeMap<>(params);
             if (logData.containsKey(ParameterCode.LOGIN_PASSWORD)) {
                 logData.put(ParameterCode.LOGIN_PASSWORD, "***");
             }
@@ -86,11 +86,11 @@ public class HttpManager {
         //Add Params to Builder
 
         StringBuilder mStringBuilder = new StringBuilder();
-        if (temapData != null) {
-            for (String key : temapData.keySet()) {
+        if (params != null) {
+            for (String key : params.keySet()) {
                 // Entries with a null value are left out of the form body rather than sent empty.
-                if (temapData.get(key) != null) {
-                    String value = temapData.get(key);
+                if (params.get(key) != null) {
+                    String value = params.get(key);
                     builder.add(key, value);
                     mStringBuilder.append(" key=").append(key).append(",value=").append(value);
                 }
