@@ -34,6 +34,7 @@ import com.melteno.app.driver.base.BaseContent;
 import com.melteno.app.driver.base.BaseInfo;
 import com.melteno.app.driver.ui.ShowHtmlActivity;
 import com.melteno.app.driver.ui.ShowWebActivity;
+import com.melteno.sdk.csj.PangleBannerAd;
 import com.melteno.sdk.csj.chuanshanjiaSDK;
 import com.melteno.sdk.tracking.TrackingSDK;
 import com.yunzhou.freeride.R;
@@ -88,7 +89,7 @@ public class HomepageActivity extends Activity {
     public void onStart() {
         super.onStart();
         LocalLogUtils.d("onStart");
-        chuanshanjiaSDK.getInstance().showBanner(mActivity, 2);
+        chuanshanjiaSDK.getInstance().showBanner(mActivity, PangleBannerAd.bannerTypeCustom);
         rv_photolist.start();
     }
 
@@ -320,7 +321,7 @@ public class HomepageActivity extends Activity {
                 rv_taglist.scrollToPosition(position);
                 tagId = position;
                 pageId = 1;
-                rpContentAdapter.setLoadState(0x01);
+                rpContentAdapter.setLoadState(HomeContentListAdapter.STATE_LOADING);
                 getArticles();
             }
         });
@@ -335,7 +336,7 @@ public class HomepageActivity extends Activity {
         LinearLayoutManager cntManager = new LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL,false);
         rv_contentlist.setLayoutManager(cntManager);
         rpContentAdapter = new HomeContentListAdapter(mActivity, showContentList);
-        rpContentAdapter.setLoadState(0x01);
+        rpContentAdapter.setLoadState(HomeContentListAdapter.STATE_LOADING);
         rpContentAdapter.setItemClickListener(new HomeContentListAdapter.OnItemListener() {
             @Override
             public void onItemClick(int position, HomeContentListAdapter.Bean item, ArticlesListData data) {
@@ -365,7 +366,7 @@ public class HomepageActivity extends Activity {
                 LocalLogUtils.d("ArticlesData=" + mArticlesData.toString());
                 pageId++;
 
-                rpContentAdapter.setLoadState(0x00);
+                rpContentAdapter.setLoadState(HomeContentListAdapter.STATE_NULL);
                 rpContentAdapter.updateData(mArticlesData.getList());
                 BaseInfo.mArticlesDataList.set(0, mArticlesData);
             }
@@ -388,7 +389,7 @@ public class HomepageActivity extends Activity {
 
                 List<ArticlesListData> lists = mArticlesData.getList();
                 if(lists.size() < 1) {
-                    rpContentAdapter.setLoadState(0x02);
+                    rpContentAdapter.setLoadState(HomeContentListAdapter.STATE_LASTED);
                 } else {
                     rpContentAdapter.appendData(lists);
                 }

@@ -11,6 +11,7 @@ import com.melteno.sdk.csj.Tools.SharedPreferencesUtil;
 import com.melteno.app.base.tools.ToastUtil;
 import com.melteno.app.driver.base.BaseContent;
 import com.melteno.app.driver.ui.ShowOrdinaryWebActivity;
+import com.melteno.sdk.csj.PangleBannerAd;
 import com.melteno.sdk.csj.chuanshanjiaSDK;
 import com.yunzhou.freeride.R;
 
@@ -41,7 +42,7 @@ public class MyActivity extends Activity {
         // Runs in onStart so that returning from LoginActivity refreshes the label.
         checkLogin();
 
-        chuanshanjiaSDK.getInstance().showBanner(mActivity, 2);
+        chuanshanjiaSDK.getInstance().showBanner(mActivity, PangleBannerAd.bannerTypeCustom);
     }
 
     public void checkLogin() {

@@ -38,7 +38,7 @@ public class PangleBannerAd {
      * Type codes: 0 is bottom, 1 is top, 2 is bottom with a 50dp margin and the home code id. Any
      * other value is placed at the top.
      */
-    public static final int bannerTypeButtom = 0;
+    public static final int bannerTypeBottom = 0;
     public static final int bannerTypeTop = 1;
     public static final int bannerTypeCustom = 2;
     private static PangleBannerAd pangleBannerAd;
@@ -82,7 +82,7 @@ public class PangleBannerAd {
         setBannerView(activity, type);
         String codeId = "";
         // Only type 2 uses the home banner id. Types 0, 1 and any other value use the article id.
-        if (type == 2) {
+        if (type == bannerTypeCustom) {
             codeId = PangleId.bannerAd_CodeId_Home;
         } else {
             codeId = PangleId.bannerAd_CodeId_Article;
@@ -230,11 +230,11 @@ public class PangleBannerAd {
                 layoutParams = new FrameLayout.LayoutParams(
                         FrameLayout.LayoutParams.MATCH_PARENT,
                         FrameLayout.LayoutParams.WRAP_CONTENT);
-                if (type == 0) {
+                if (type == bannerTypeBottom) {
                     layoutParams.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
-                } else if (type == 1) {
+                } else if (type == bannerTypeTop) {
                     layoutParams.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
-                } else if (type == 2) {
+                } else if (type == bannerTypeCustom) {
                     // Type 2 sits 50dp above the bottom edge, leaving room for whatever the
                     // activity shows there.
                     int left = DensityUtil.dip2px(activity, 0);

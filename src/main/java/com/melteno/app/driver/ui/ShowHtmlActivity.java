@@ -15,6 +15,7 @@ import com.bumptech.glide.Glide;
 import com.melteno.app.base.log.LocalLogUtils;
 import com.melteno.app.driver.HomepageActivity;
 import com.melteno.app.driver.base.BaseInfo;
+import com.melteno.sdk.csj.PangleBannerAd;
 import com.melteno.sdk.csj.chuanshanjiaSDK;
 import com.yunzhou.freeride.R;
 
@@ -38,7 +39,7 @@ public class ShowHtmlActivity extends Activity {
     public void onStart() {
         super.onStart();
         LocalLogUtils.d("onStart");
-        chuanshanjiaSDK.getInstance().showBanner(mActivity, 0);
+        chuanshanjiaSDK.getInstance().showBanner(mActivity, PangleBannerAd.bannerTypeBottom);
     }
 
     @Override

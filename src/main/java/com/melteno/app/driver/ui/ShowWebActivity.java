@@ -20,6 +20,7 @@ import android.webkit.WebViewClient;
 import butterknife.ButterKnife;
 
 import com.melteno.app.base.log.LocalLogUtils;
+import com.melteno.sdk.csj.PangleBannerAd;
 import com.melteno.sdk.csj.chuanshanjiaSDK;
 import com.yunzhou.freeride.R;
 
@@ -41,7 +42,7 @@ public class ShowWebActivity extends Activity {
     public void onStart() {
         super.onStart();
         LocalLogUtils.d("ShowWebActivity onStart");
-        chuanshanjiaSDK.getInstance().showBanner(mActivity, 0);
+        chuanshanjiaSDK.getInstance().showBanner(mActivity, PangleBannerAd.bannerTypeBottom);
     }
 
     class NewWebViewClient extends WebViewClient {
@@ -51,7 +52,7 @@ public class ShowWebActivity extends Activity {
 
             WebView.HitTestResult hitTestResult = view.getHitTestResult();
             if (TextUtils.isEmpty(hitTestResult.getExtra())
-                    || (hitTestResult.getType() == 0)) {
+                    || (hitTestResult.getType() == WebView.HitTestResult.UNKNOWN_TYPE)) {
                 LocalLogUtils.e("重定向: " + hitTestResult.getType() + " && EXTRA（）" + hitTestResult.getExtra() + "------");
                 LocalLogUtils.e("GetURL: " + view.getUrl() + "\n" + "getOriginalUrl()" + view.getOriginalUrl());
                 LocalLogUtils.d( "URL: " + url);

@@ -21,7 +21,7 @@ public class MyRuleUtil {
         LocalLogUtils.v("cachedUUID="+cachedUUID);
         if(cachedUUID.equals("_default_")||TextUtils.isEmpty(cachedUUID)){// 缓存文件中没找到UUID
             try{
-                if(Build.VERSION.SDK_INT >= 29){ // 如果api大于等于29
+                if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q){ // 如果api大于等于29
                     // 获取之前缓存的oaid
                     uuid = SharedPreferencesUtil.GetString(context, "melteno_device_id_cache", "oaid");
                     if(uuid.equals("_default_")||TextUtils.isEmpty(uuid)){

@@ -102,7 +102,7 @@ public class OaidUtils {
      * @param onGetOaidFirstListener 回调
      */
     public static void getOaidFirst(Context context, final OnGetOaidFirstListener onGetOaidFirstListener){
-        if(Build.VERSION.SDK_INT < 29) {
+        if(Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             Log.d(TAG, "Get first oaid fail,api less than 29");
             onGetOaidFirstListener.onFail(OAID_ERROR_API_LESS);
         }else if(getIsSpecialPhone()){
