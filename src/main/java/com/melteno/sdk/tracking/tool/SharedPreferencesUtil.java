@@ -29,20 +29,19 @@ public class SharedPreferencesUtil {
     }
 
     public static String GetString(Context context, String prename, String key, String defvalue) {
-        // Mode 0 is Context.MODE_PRIVATE.
-        SharedPreferences sharedPreferences = context.getSharedPreferences(prename, 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(prename, Context.MODE_PRIVATE);
         return sharedPreferences.getString(key, defvalue);
     }
 
     public static boolean AddString(Context context, String key, String value) {
-        android.content.SharedPreferences.Editor sp = context.getSharedPreferences(DEVICE_ID_XML, 0).edit();
+        SharedPreferences.Editor sp = context.getSharedPreferences(DEVICE_ID_XML, Context.MODE_PRIVATE).edit();
         sp.putString(key, value);
         // commit blocks until the write finishes, and it returns false if the write fails.
         return sp.commit();
     }
 
     public static boolean AddString(Context context, String prename, String key, String value) {
-        android.content.SharedPreferences.Editor sp = context.getSharedPreferences(prename, 0).edit();
+        SharedPreferences.Editor sp = context.getSharedPreferences(prename, Context.MODE_PRIVATE).edit();
         sp.putString(key, value);
         return sp.commit();
     }
