@@ -153,7 +153,7 @@ public class HomepageActivity extends Activity {
                 BannersListData data = showList.get(position);
                 LocalLogUtils.d("position="+position+",data="+data);
                 upBanner("" + data.getId());
-                if(Integer.valueOf(data.getArticle_id()) == 0) {
+                if(data.getArticle_id() == 0) {
                     //网页加载url
                     gotoWeb(data.getJump_link());
                 } else {
@@ -437,7 +437,7 @@ public class HomepageActivity extends Activity {
         public View createView(Context context) {
             // 返回页面布局文件
             View view = LayoutInflater.from(context).inflate(R.layout.melteno_activity_homepage_photo_item, null);
-            mImageView = (ImageView) view.findViewById(R.id.melteno_home_photo);
+            mImageView = view.findViewById(R.id.melteno_home_photo);
             return view;
         }
 

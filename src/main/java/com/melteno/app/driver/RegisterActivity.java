@@ -119,9 +119,9 @@ public class RegisterActivity extends Activity {
 
         //可以发送注册请求了
 
-        InitImpl.register(mActivity, account, password, password_again, new BaseResponseCallback<BaseResponseModel<com.melteno.app.base.net.model.RegisterData>,RegisterData>() {
+        InitImpl.register(mActivity, account, password, password_again, new BaseResponseCallback<BaseResponseModel<RegisterData>,RegisterData>() {
             @Override
-            public void onSuccess(com.melteno.app.base.net.model.RegisterData registerData) {
+            public void onSuccess(RegisterData registerData) {
 
                 LocalLogUtils.d("Register success,account="+registerData.getAccount());
 

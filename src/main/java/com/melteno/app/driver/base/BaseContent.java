@@ -50,14 +50,12 @@ public class BaseContent {
     }
 
     public void runOnMainThread(Runnable runnable) {
-        Handler handler = mainThreadHandler;
-        if (handler != null) {
-            handler.post(runnable);
+        if (mainThreadHandler != null) {
+            mainThreadHandler.post(runnable);
             return;
         }
-        Activity currentActivity = activity;
-        if (currentActivity != null) {
-            currentActivity.runOnUiThread(runnable);
+        if (activity != null) {
+            activity.runOnUiThread(runnable);
         }
     }
 }

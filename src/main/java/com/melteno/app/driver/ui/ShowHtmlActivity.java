@@ -65,9 +65,8 @@ public class ShowHtmlActivity extends Activity {
                 mHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        ShowHtmlActivity.this.ivPhoto.setVisibility(View.VISIBLE);
-                        ImageView photoView = ShowHtmlActivity.this.ivPhoto;
-                        Glide.with(ShowHtmlActivity.this.mActivity).load(imgUrl).into(photoView);
+                        ivPhoto.setVisibility(View.VISIBLE);
+                        Glide.with(mActivity).load(imgUrl).into(ivPhoto);
                     }
                 }, 1000);
             }

@@ -146,7 +146,7 @@ public class ShowWebActivity extends Activity {
 
 
         wvHtml.loadUrl(url);
-        this.wvHtml.addJavascriptInterface(new ShowWebActivity. JavascriptInterfaces(this), "imagelistner");
+        this.wvHtml.addJavascriptInterface(new JavascriptInterfaces(this), "imagelistner");
 
         this.wvHtml.setWebViewClient(new NewWebViewClient());
         this.wvHtml.setWebChromeClient(new WebChromeClient() {
