@@ -32,7 +32,7 @@ public class MyRuleUtil {
                 }else { // 如果api小于29
                     uuid = DeviceUtil.getImei(context);
                     if(uuid.equals("_default_")||TextUtils.isEmpty(uuid)){
-                        uuid = "_default_";;
+                        uuid = "_default_";
                     }else {
                         LocalLogUtils.d("Use imei to uuid,uuid="+uuid);
                     }

@@ -124,7 +124,7 @@ public class OaidUtils {
                             Log.e(TAG, "Get first oaid fail, phone not suppor");
                             onGetOaidFirstListener.onFail(OAID_ERROR_NOT_SUPPOR);
                         } else {
-                            String oaid = idSupplier.getOAID();; // 如果'-0000-0000-0000-'表示为海外手机
+                            String oaid = idSupplier.getOAID(); // 如果'-0000-0000-0000-'表示为海外手机
                             if (oaid.contains("-0000-0000-0000-")) {
                                 Log.e(TAG, "Get first oaid fail,phone is overseas.oaid = "+oaid);
                                 onGetOaidFirstListener.onFail(OAID_ERROR_NOT_SUPPOR);

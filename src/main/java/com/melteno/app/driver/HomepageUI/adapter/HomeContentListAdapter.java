@@ -66,23 +66,23 @@ public class HomeContentListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         if(holder instanceof FootViewHolder){
-            FootViewHolder vh = ((HomeContentListAdapter.FootViewHolder) holder);
+            FootViewHolder vh = (FootViewHolder) holder;
             switch (loadState) {
                 case STATE_LOADING:  //正在加载
-                    ((FootViewHolder) holder).tvTips.setText(STR_LOADING);
+                    vh.tvTips.setText(STR_LOADING);
                     vh.itemView.setOnClickListener(null);
                     break;
                 case STATE_ERROR:    //加载失败
-                    ((FootViewHolder) holder).tvTips.setText(STR_ERROR);
+                    vh.tvTips.setText(STR_ERROR);
                     vh.itemView.setOnClickListener(null);
                     break;
                 case STATE_LASTED:   //没有更多
-                    ((FootViewHolder) holder).tvTips.setText(STR_LASTED);
+                    vh.tvTips.setText(STR_LASTED);
                     vh.itemView.setOnClickListener(null);
                     break;
                 case STATE_NULL:     //不加载
                 default:
-                    ((FootViewHolder) holder).tvTips.setText("");
+                    vh.tvTips.setText("");
                     vh.itemView.setOnClickListener(null);
                     // Runs on every bind of the footer in STATE_NULL or an unknown state. The home
                     // screen holds STATE_LOADING while a category's first page is on its way.
@@ -95,13 +95,10 @@ public class HomeContentListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             final MyViewHolder myViewHolder = (MyViewHolder) holder;
 
             final ArticlesListData Item = Items.get(position);
-            Item.getId();
             String title = Item.getTitle();
             String tags =Item.getTags();
             int is_top = Item.getIs_top();
             int is_hot = Item.getIs_hot();
-            Item.getIs_original();
-            Item.getReserve_time();
             myViewHolder.tvTitle.setText(title);
             myViewHolder.tvThetag.setText(tags);
             // Only the value 1 shows the badge; any other value hides it.
@@ -142,8 +139,8 @@ public class HomeContentListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         TextView tvTips;
 
-        public FootViewHolder(View View) {
-            super(View);
+        public FootViewHolder(View view) {
+            super(view);
             tvTips = itemView.findViewById(R.id.melteno_list_bottom);
         }
 
@@ -189,12 +186,12 @@ public class HomeContentListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         TextView tvThetag;
 
-        MyViewHolder(View View) {
-            super(View);
-            tvTitle =  View.findViewById(R.id.melteno_home_title);
-            tvIstop = View.findViewById(R.id.melteno_home_istop);
-            tvIshot = View.findViewById(R.id.melteno_home_ishot);
-            tvThetag = View.findViewById(R.id.melteno_home_thetag);
+        MyViewHolder(View view) {
+            super(view);
+            tvTitle =  view.findViewById(R.id.melteno_home_title);
+            tvIstop = view.findViewById(R.id.melteno_home_istop);
+            tvIshot = view.findViewById(R.id.melteno_home_ishot);
+            tvThetag = view.findViewById(R.id.melteno_home_thetag);
         }
 
     }

@@ -55,8 +55,6 @@ public class HomeTagListAdapter extends RecyclerView.Adapter<HomeTagListAdapter.
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
         final CategoriesListData Item = Items.get(position);
-        Item.getId();
-        Item.getIcon();
         String name = Item.getName();
         holder.tagName.setText(name);
 
@@ -113,10 +111,10 @@ public class HomeTagListAdapter extends RecyclerView.Adapter<HomeTagListAdapter.
 
         View tagLine;
 
-        ViewHolder(View View) {
-            super(View);
-            tagName =  View.findViewById(R.id.melteno_home_tagname);
-            tagLine = View.findViewById(R.id.melteno_home_tagline);
+        ViewHolder(View view) {
+            super(view);
+            tagName =  view.findViewById(R.id.melteno_home_tagname);
+            tagLine = view.findViewById(R.id.melteno_home_tagline);
         }
 
     }
