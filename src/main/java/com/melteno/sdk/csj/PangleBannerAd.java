@@ -97,7 +97,7 @@ public class PangleBannerAd {
         // Each load replaces the previous banner object held in ttAdNative.
         ttAdNative = new GMBannerAd(activity, codeId);
         ttAdNative.setAdBannerListener(ttAdBannerListener);
-        //step4:创建广告请求参数AdSlot,具体参数含义参考文档
+        //创建广告请求参数AdSlot,具体参数含义参考文档
         GMAdSlotBanner adSlotBanner = new GMAdSlotBanner.Builder()
                 .setBannerSize(6)
                 .setImageAdSize(screenWidthDp, 100)
@@ -105,7 +105,7 @@ public class PangleBannerAd {
                 .setAllowShowCloseBtn(true)
                 .build();
 
-        //step5:请求广告，对请求回调的广告作渲染处理
+        //请求广告，对请求回调的广告作渲染处理
         ttAdNative.loadAd(adSlotBanner, new GMBannerAdLoadCallback() {
             @Override
             public void onAdFailedToLoad(AdError adError) {
