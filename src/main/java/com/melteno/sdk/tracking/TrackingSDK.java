@@ -28,26 +28,26 @@ public class TrackingSDK {
     public void initSDK(Context mcontext, String channel) {
         String reyunkey = SharedPreferencesUtil.GetString(mcontext, SharedPreferencesUtil.SP_REYUN_KEY);
         Tracking.initWithKeyAndChannelId((Application) mcontext, reyunkey, channel);
-        Log.d(TAG, "Renyun init");
+        Log.d(TAG, "Reyun init");
     }
 
     public void Register(String account) {
         Tracking.setRegisterWithAccountID(account);
-        Log.d(TAG, "Renyun register");
+        Log.d(TAG, "Reyun register");
     }
 
     public void Login(String account) {
         Tracking.setLoginSuccessBusiness(account);
-        Log.d(TAG, "Renyun login");
+        Log.d(TAG, "Reyun login");
     }
 
     public void setAdShow(String rewardType, String adPlaceId, String adId) {
         Tracking.setAdShow(rewardType, adPlaceId, adId);
-        Log.d(TAG, "Renyun set ad show");
+        Log.d(TAG, "Reyun set ad show");
     }
 
     public void exitSdk() {
         Tracking.exitSdk();
-        Log.d(TAG, "Renyun exit");
+        Log.d(TAG, "Reyun exit");
     }
 }
