@@ -213,14 +213,14 @@ public class ApiServer {
         if (accounts.putIfAbsent(account, password) != null) {
             return fail("账号已存在");
         }
-        return ok(accountData(account, password));
+        return ok(accountData(account));
     }
 
     private JsonObject login(String account, String password) {
         if (account.isEmpty() || !password.equals(accounts.get(account))) {
             return fail("账号或密码错误");
         }
-        return ok(accountData(account, password));
+        return ok(accountData(account));
     }
 
     private JsonObject cancel(String account, String password) {
@@ -316,10 +316,9 @@ public class ApiServer {
         return data;
     }
 
-    private static JsonObject accountData(String account, String password) {
+    private static JsonObject accountData(String account) {
         JsonObject data = new JsonObject();
         data.addProperty("account", account);
-        data.addProperty("password", password);
         return data;
     }
 

@@ -8,17 +8,8 @@ import com.melteno.app.base.net.callback.BaseResponseModel;
 public class RegisterData extends BaseResponseModel {
 
     private String account;
-    private String password;
 
     public String getAccount() {
         return account;
-    }
-
-    @Override
-    public String toString() {
-        return "RegisterData{" +
-                "account='" + account + '\'' +
-                ", password='" + password + '\'' +
-                '}';
     }
 }
